@@ -531,12 +531,14 @@ private void addColumnPanel()
  	int flag=0;
  	// Reads the grid two fields at a time, start then end, in the order addColumnPanel filled
  	// allColTxtField. The first pair holding -1 in either field ends the input, so later rows are
- 	// ignored. Every field read must hold an integer, or parseInt throws NumberFormatException.
+ 	// ignored, and so are the rows past the 'Number of columns' field. Every field read must hold
+ 	// an integer, or parseInt throws NumberFormatException.
+ 	int maxCols=Integer.parseInt(textNoOfCols.getText().trim());
  	startPos =Integer.parseInt((allColTxtField[i++]).getText().trim());
 	endPos =Integer.parseInt((allColTxtField[i++]).getText().trim());
  	while(startPos!=-1 && endPos!=-1 )
 	  {
-	   	if(colCount>=noOfCols+5)  break;
+	   	if(colCount>=noOfCols+5 || colCount>=maxCols)  break;
           	allCols[colCount].setStartPos(startPos);
               allCols[colCount].setEndPos(endPos);
               // the last pair of fields has no following pair to read
@@ -550,8 +552,6 @@ private void addColumnPanel()
                    startPos=-1;
                    endPos=-1;
                  }
-              if(colCount>=1)
-                 {
                    // The pair just read belongs to 1-based column colCount+2. Its start must be
                    // strictly greater than the end of the column stored last. A start that is less
                    // or equal shows an error and leaves with flag 1, so nothing is written to
@@ -574,7 +574,6 @@ private void addColumnPanel()
                        		   break;
                     		}
 
-                   }
             colCount++;
      }
     // Only a fully accepted grid reaches here. colCount becomes the new column count, while
