@@ -797,14 +797,8 @@ public class AsciiToVo
                             else
                                 break; // column separator found
                         }
-                        // After the last field, i is already at the line end and this step moves
-                        // it one past. The check below therefore fires only when a separator is
-                        // the line's final character; the row's remaining columns are then not
-                        // filled.
-                        i++; // to skip the column separator
-
-                        if(i == line.length())
-                            break; 
+                        if(i < line.length())
+                            i++; // to skip the column separator
                     }
                     else
                     {
@@ -1155,31 +1149,17 @@ public class AsciiToVo
      */
     public void findNoOfCols_delim()
     {
-        // Counts runs of the delimiter in the first data line, plus one; consecutive delimiters
-        // count as one separator. Example: "a;b;c" gives 3 and "a;;b" gives 2. Needs _dataLines
-        // from findTableType with a non-null first entry.
+        // Counts the delimiters in the first data line, plus one, as every splitter takes each
+        // delimiter as one separator. Example: "a;b;c" gives 3 and "a;;b" gives 3. Needs
+        // _dataLines from findTableType with a non-null first entry.
         int i = 0;
         _noOfCols = 1;
         String line = _dataLines[0];
         while(i < line.length())
         {
             if(line.charAt(i) == _delimeter)
-            {
                 _noOfCols++;
-                while(true)
-                {
-                    if(line.charAt(i) == _delimeter)
-                    {
-                        i++;
-                        if(i == line.length())
-                            break;
-                    }
-                    else
-                        break;
-                }
-            }
-            else
-                i++;
+            i++;
         }
     }
 
@@ -1568,12 +1548,8 @@ public class AsciiToVo
                     else
                         break; // column separator found
                 }
-                i++; // to skip the column separator
-
-                // Returning here leaves the later columns with whatever the row objects already
-                // held.
-                if(i == line.length())
-                    return; 
+                if(i < line.length())
+                    i++; // to skip the column separator
             }
             else
             {
@@ -1918,8 +1894,6 @@ public class AsciiToVo
             {
                 int i = 0;
                 String data;
-                // A fresh array per row, so a row ended early by a final separator leaves its
-                // remaining entries null.
                 String[] dataArray = new String[_noOfCols];
                 for(int k=0; k < _noOfCols; k++)
                 {
@@ -1937,10 +1911,8 @@ public class AsciiToVo
                             else
                                 break; // column separator found
                         }
-                        i++; // to skip the column separator
-
-                        if(i == line.length())
-                            break;
+                        if(i < line.length())
+                            i++; // to skip the column separator
                     }
                     else
                     {

@@ -501,8 +501,6 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 				else
 					unitNo = -1;
 			}
-			// This blank check trims the text, but the parse below does not. " 7" passes this
-			// check and then fails to parse.
 			if (dataField.getText() == null || "".equals(dataField.getText().trim())) {
 				JOptionPane.showMessageDialog(this,
 						"Please enter first data line no..", "Error",
@@ -510,7 +508,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 				return;
 			}
 
-			firstDataNo = Integer.parseInt(dataField.getText());
+			firstDataNo = Integer.parseInt(dataField.getText().trim());
 			// set the values in asciiToVo and do further processing
 			asciiToVo.setHeadingLineNo(headNo);
 			asciiToVo.readHeadingLine();
