@@ -66,7 +66,6 @@ public class DelimetedColFileInfo extends JFrame implements ActionListener, Wind
         panel1.setBorder(outerBorder);
         panel1.setBackground(new Color(255,255,204));
         mainPanel = new JPanel( );
-        mainPanel.setPreferredSize(new Dimension(750,550));
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
         mainPanel.setAlignmentX(0.5f);

@@ -97,7 +97,6 @@ public class DisplayMetadata extends JFrame implements ActionListener, WindowLis
         panel1.setBorder(outerBorder);
         panel1.setBackground(new Color(255,255,204));
         mainPanel = new JPanel( );
-        mainPanel.setPreferredSize(new Dimension(800,620));
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
         mainPanel.setAlignmentX(0.5f);

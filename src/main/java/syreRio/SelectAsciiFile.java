@@ -65,7 +65,6 @@ public class SelectAsciiFile extends JFrame implements ActionListener, WindowLis
         panel1.setBorder(outerBorder);
         panel1.setBackground(new Color(255,255,204));
         mainPanel = new JPanel( );
-        mainPanel.setPreferredSize(new Dimension(600,250));
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
         mainPanel.setAlignmentX(0.5f);

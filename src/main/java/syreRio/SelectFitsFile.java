@@ -64,7 +64,6 @@ public class SelectFitsFile extends JFrame implements ActionListener, WindowList
         panel1.setBorder(outerBorder);
         panel1.setBackground(new Color(255,255,204));
         mainPanel = new JPanel( );
-        mainPanel.setPreferredSize(new Dimension(600,250));
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
         mainPanel.setAlignmentX(0.5f);
