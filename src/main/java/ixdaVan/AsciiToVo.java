@@ -805,7 +805,6 @@ public class AsciiToVo
                         // Fixed-width fields run from start to end inclusive and are cut at the
                         // line end. A line shorter than a column's start gives "" for that column.
                         // Example: span 4..9 on a 7-character line gives characters 4 to 6.
-                        // Display values are not trimmed, unlike those in writeAllData.
                         ctr = allCols[k].getStartPos();
                         if(ctr >= line.length())
                             data = "";
@@ -824,7 +823,7 @@ public class AsciiToVo
                         }
                     }
                     
-                    allRow[dataLineCnt].setData(data, k);
+                    allRow[dataLineCnt].setData(data.trim(), k);
                 }
                 line = _br.readLine();
                 if(line == null)
@@ -1933,7 +1932,6 @@ public class AsciiToVo
                             }
                         }
                     }
-                    // Values are trimmed here, unlike the display rows.
                     dataArray[k] = data.trim();
                 }
                 _voWrite.addRow(dataArray, _noOfCols);

@@ -90,6 +90,8 @@ public class AsciiToVoTest
         assertEquals(Arrays.asList("char", "int", "float"), attributes(doc, "FIELD", "datatype"));
         assertEquals(Arrays.asList("Vega", "91262", "279.23", "Sirius", "32349", "101.29",
                                    "Deneb", "102098", "310.36"), texts(doc, "TD"));
+        // the shown rows hold the same values as the saved ones
+        assertEquals(texts(doc, "TD"), texts(parse(voTable(asciiToVo, 1)), "TD"));
     }
 
     @Test
