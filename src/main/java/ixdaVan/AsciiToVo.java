@@ -1176,9 +1176,9 @@ public class AsciiToVo
     {
         int i;
         _colData = new ColInfo();
-        // Every slot starts at -1, which the code reads as "not seen yet". The slot after the last
-        // real column keeps start -1, so the merge test below can never join the last column with
-        // an unused slot.
+        // Every slot starts at -1, which the code reads as "not seen yet". The merge test below
+        // compares only real columns, as the slot after the last one may be unused or, after a
+        // merge, hold a stale copy of the last column.
         SingleColInfo[] allCols = new SingleColInfo[500]; // max no of cols = 500
         for(i=0; i < 500; i++)
         {
@@ -1309,8 +1309,9 @@ public class AsciiToVo
         do
         {
             int flag = 0;
-            if((allCols[i].getEndPos() == allCols[i+1].getStartPos()) ||
-                (allCols[i].getEndPos()+1 == allCols[i+1].getStartPos()))
+            if((i+1 < _noOfCols) &&
+                ((allCols[i].getEndPos() == allCols[i+1].getStartPos()) ||
+                (allCols[i].getEndPos()+1 == allCols[i+1].getStartPos())))
             {
                 allCols[i].setEndPos(allCols[i+1].getEndPos());
                 for(int j1 = (i+2); j1 < _noOfCols; j1++)
@@ -1632,7 +1633,9 @@ public class AsciiToVo
         int flag = 0;
         try
         {
-            Byte.parseByte(s);
+            // unsignedByte holds no negative values
+            if(Byte.parseByte(s) < 0)
+                flag = 1;
         }
         catch(NumberFormatException e)
         {
@@ -1688,7 +1691,10 @@ public class AsciiToVo
         int flag = 0;
         try
         {
-            Float.parseFloat(s);
+            // A value that float cannot hold to its written digits needs double.
+            if(Double.compare(Double.parseDouble(Float.toString(Float.parseFloat(s))),
+                              Double.parseDouble(s)) != 0)
+                flag = 1;
         }
         catch(NumberFormatException e)
         {

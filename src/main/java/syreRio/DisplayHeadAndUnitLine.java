@@ -483,32 +483,39 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 			int unitNo = -1;
 			int firstDataNo = -1;
 
-			// When "No heading line" is chosen, headNo stays -1 whatever the field holds. -1 is
-			// the value that means "absent".
-			if (combo1.getSelectedIndex() == 0) {
-				// The text is not trimmed here, so it must be a plain integer such as "3".
-				// Surrounding spaces or letters make Integer.parseInt throw NumberFormatException.
-				if (headingNoField.getText() != null
-						&& !"".equals(headingNoField.getText())) {
-					headNo = Integer.parseInt(headingNoField.getText());
-				} else
-					headNo = -1;
-			}
-			if (combo2.getSelectedIndex() == 0) {
-				if (unitNoField.getText() != null
-						&& !"".equals(unitNoField.getText()))
-					unitNo = Integer.parseInt(unitNoField.getText());
-				else
-					unitNo = -1;
-			}
-			if (dataField.getText() == null || "".equals(dataField.getText().trim())) {
+			try {
+				// When "No heading line" is chosen, headNo stays -1 whatever the field holds. -1 is
+				// the value that means "absent".
+				if (combo1.getSelectedIndex() == 0) {
+					// The text is trimmed, so " 3 " is taken as 3. Letters show an error and the
+					// screen stays.
+					if (headingNoField.getText() != null
+							&& !"".equals(headingNoField.getText())) {
+						headNo = Integer.parseInt(headingNoField.getText().trim());
+					} else
+						headNo = -1;
+				}
+				if (combo2.getSelectedIndex() == 0) {
+					if (unitNoField.getText() != null
+							&& !"".equals(unitNoField.getText()))
+						unitNo = Integer.parseInt(unitNoField.getText().trim());
+					else
+						unitNo = -1;
+				}
+				if (dataField.getText() == null || "".equals(dataField.getText().trim())) {
+					JOptionPane.showMessageDialog(this,
+							"Please enter first data line no..", "Error",
+							JOptionPane.ERROR_MESSAGE);
+					return;
+				}
+
+				firstDataNo = Integer.parseInt(dataField.getText().trim());
+			} catch (NumberFormatException nfe) {
 				JOptionPane.showMessageDialog(this,
-						"Please enter first data line no..", "Error",
+						"Please enter a valid line no..", "Error",
 						JOptionPane.ERROR_MESSAGE);
 				return;
 			}
-
-			firstDataNo = Integer.parseInt(dataField.getText().trim());
 			// set the values in asciiToVo and do further processing
 			asciiToVo.setHeadingLineNo(headNo);
 			asciiToVo.readHeadingLine();

@@ -339,7 +339,7 @@ public void addTable()
 	// Ruler of tens. Each label's last digit sits over the position it names; for example, the "0"
 	// of "10" is character 10. It must line up with the units ruler below, so both strings need
 	// the same length.
-	heading1.setText("_________10________20________30________40________50________60________70________80________90________100_______110_______120_______130_______140_______150_______160_______170_______180_______190_______200");
+	heading1.setText("_________10________20________30________40________50________60________70________80________90_______100_______110_______120_______130_______140_______150_______160_______170_______180_______190_______200");
 	JPanel headPanel1=new JPanel();
 	headPanel1.setLayout(new BorderLayout());
 	headPanel1.setBackground(new Color(255, 255, 204));
@@ -532,7 +532,8 @@ private void addColumnPanel()
  	// Reads the grid two fields at a time, start then end, in the order addColumnPanel filled
  	// allColTxtField. The first pair holding -1 in either field ends the input, so later rows are
  	// ignored, and so are the rows past the 'Number of columns' field. Every field read must hold
- 	// an integer, or parseInt throws NumberFormatException.
+ 	// an integer, or an error is shown and this window stays open.
+ 	try {
  	int maxCols=Integer.parseInt(textNoOfCols.getText().trim());
  	startPos =Integer.parseInt((allColTxtField[i++]).getText().trim());
 	endPos =Integer.parseInt((allColTxtField[i++]).getText().trim());
@@ -576,6 +577,10 @@ private void addColumnPanel()
 
             colCount++;
      }
+ 	} catch(NumberFormatException nfe) {
+ 		JOptionPane.showMessageDialog(this,"Please enter numbers in the column fields..","Error",JOptionPane.ERROR_MESSAGE);
+ 		return;
+ 	}
     // Only a fully accepted grid reaches here. colCount becomes the new column count, while
     // allCols keeps its remaining -1 slots up to noOfCols+5.
     if(flag==0)

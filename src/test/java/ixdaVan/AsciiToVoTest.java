@@ -92,6 +92,16 @@ public class AsciiToVoTest
                                    "Deneb", "102098", "310.36"), texts(doc, "TD"));
         // the shown rows hold the same values as the saved ones
         assertEquals(texts(doc, "TD"), texts(parse(voTable(asciiToVo, 1)), "TD"));
+        // no data rows, so no columns
+        assertEquals(0, convert("name hip\nnone none\n").getNoOfCols());
+    }
+
+    @Test
+    public void eachColumnGetsTheNarrowestTypeThatHoldsItsValues() throws Exception
+    {
+        Document doc = parse(voTable(convert("count;level;ra;dec\nnone;none;deg;deg\n"
+                                             + "12;-5;279.2345678901;38.78\n7;3;101.29;-16.72\n"), 0));
+        assertEquals(Arrays.asList("unsignedByte", "short", "double", "float"), attributes(doc, "FIELD", "datatype"));
     }
 
     @Test
@@ -132,8 +142,8 @@ public class AsciiToVoTest
     @Test
     public void everyDelimitedValueKeepsItsColumn() throws Exception
     {
-        // rows ending with the delimiter, and an empty field in the first data row
-        String[] files = { "name;ra;dec;mag\nnone;deg;deg;mag\nVega;279.23;38.78;\nDeneb;310.36;45.28;1.25;\n",
+        // rows and a unit line ending with the delimiter, and an empty field in the first data row
+        String[] files = { "name;ra;dec;mag\nnone;deg;deg;mag;\nVega;279.23;38.78;\nDeneb;310.36;45.28;1.25;\n",
                            "name;ra;dec;mag\nnone;deg;deg;mag\nVega;;38.78;0.03\nDeneb;310.36;45.28;1.25\n" };
         String[][] values = { { "Vega", "279.23", "38.78", "", "Deneb", "310.36", "45.28", "1.25" },
                               { "Vega", "", "38.78", "0.03", "Deneb", "310.36", "45.28", "1.25" } };

@@ -119,18 +119,22 @@ public class AsciiScreensTest
         DisplayHeadAndUnitLine headings = showing(DisplayHeadAndUnitLine.class);
         type(field(headings, 2), " ");
         assertEquals("Please enter first data line no..", clickForMessage(headings, "ok"));
+        type(field(headings, 2), "five");
+        assertEquals("Please enter a valid line no..", clickForMessage(headings, "ok"));
         assertTrue(headings.isShowing());
         assertFalse(isShowing(ConfirmHeadAndUnitLine.class));
     }
 
     @Test
-    public void spacedFirstDataLineNumberIsTaken() throws Exception
+    public void spacedLineNumbersAreTaken() throws Exception
     {
         click(openFile(write(folder, DELIMITED).getPath()), "ok");
         DisplayHeadAndUnitLine headings = showing(DisplayHeadAndUnitLine.class);
+        type(field(headings, 0), " 3 ");
         type(field(headings, 2), " 6 ");
         click(headings, "ok");
         ConfirmHeadAndUnitLine confirm = showing(ConfirmHeadAndUnitLine.class);
+        assertEquals("3: name;hip;ra;dec", Gui.all(confirm, JTextField.class).get(0).getText());
         assertEquals("6", Gui.all(confirm, JTextField.class).get(2).getText());
     }
 
