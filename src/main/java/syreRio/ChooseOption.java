@@ -94,33 +94,28 @@ public class ChooseOption extends JFrame implements ActionListener, WindowListen
         panel3.add(Box.createRigidArea(new Dimension(0,40)));
         panel3.add(label2);      
         panel3.add(Box.createRigidArea(new Dimension(0,40)));
-        // The Class object is looked up once and cached in chooseOptionClass, and later lookups
-        // reuse it. The image name is relative, so getResource resolves it against the syreRio
+        // The image name is relative, so getResource resolves it against the syreRio
         // package: the images directory must sit under syreRio on the classpath.
-        URL URLfits = (chooseOptionClass == null ? (chooseOptionClass = ChooseOption.class$("syreRio.ChooseOption")) 
-                       : chooseOptionClass).getResource("images/fits1.jpg");   
+        URL URLfits = ChooseOption.class.getResource("images/fits1.jpg");   
         fitsButton = new JButton(new ImageIcon(URLfits));
         fitsButton.setBackground(new Color(255, 255, 204));
         fitsButton.setPreferredSize(new Dimension(100,25));
         // A matte border in the background colour serves as empty spacing around the icon.
         fitsButton.setBorder(BorderFactory.createMatteBorder(20,0,20,0,new Color(255,255,204)));
         fitsButton.setActionCommand("fits");
-        URL URLfits1 = (chooseOptionClass == null ? (chooseOptionClass = ChooseOption.class$("syreRio.ChooseOption")) 
-                        : chooseOptionClass).getResource("images/fits2.jpg"); 
+        URL URLfits1 = ChooseOption.class.getResource("images/fits2.jpg"); 
         // The selected icon is what actionPerformed switches to when it marks this button as
         // selected.
         fitsButton.setSelectedIcon(new ImageIcon(URLfits1)); 
         fitsButton.addActionListener(this);
         panel3.add(fitsButton);              
-        URL URLascii = (chooseOptionClass == null ? (chooseOptionClass = ChooseOption.class$("syreRio.ChooseOption")) 
-                        : chooseOptionClass).getResource("images/ascii1.jpg"); 
+        URL URLascii = ChooseOption.class.getResource("images/ascii1.jpg"); 
         asciiButton = new JButton(new ImageIcon(URLascii));
         asciiButton.setBackground(new Color(255, 255, 204));
         asciiButton.setPreferredSize(new Dimension(100,25));
         asciiButton.setBorder(BorderFactory.createMatteBorder(10,0,20,0,new Color(255,255,204)));
         asciiButton.setActionCommand("ascii");
-        URL URLascii1 = (chooseOptionClass == null ? (chooseOptionClass = ChooseOption.class$("syreRio.ChooseOption")) 
-                         : chooseOptionClass).getResource("images/ascii2.jpg"); 
+        URL URLascii1 = ChooseOption.class.getResource("images/ascii2.jpg"); 
         asciiButton.setSelectedIcon(new ImageIcon(URLascii1));      
         asciiButton.addActionListener(this);
         panel3.add(asciiButton);
@@ -152,8 +147,8 @@ public class ChooseOption extends JFrame implements ActionListener, WindowListen
      */
     public static void main(String argus[]) 
     {             
-        // The constructor builds and shows the window itself, so obj is not used further.
-        ChooseOption obj=new ChooseOption( );
+        // The constructor builds and shows the window itself.
+        new ChooseOption( );
     }  
   
     /**
@@ -219,28 +214,5 @@ public class ChooseOption extends JFrame implements ActionListener, WindowListen
             hideDisplay( );    
             new SelectAsciiFile(this);          
         }
-    }
-  
-    /**
-     * Holds the Class object that addComponents loads on first use. After that, its getResource
-     * calls reuse it.
-     */
-    static Class chooseOptionClass;
-  
-    /**
-     *  Loads the class with the given name; a missing class is rethrown 
-     * as NoClassDefFoundError.
-     */
-    static Class class$(String className) 
-    {              
-        Class classObj = null;
-        try 
-        {
-            classObj = Class.forName(className);
-        } catch(ClassNotFoundException ex) 
-          {
-            throw new NoClassDefFoundError(ex.getMessage( ));
-          }
-        return classObj;
     }
 }
