@@ -217,8 +217,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         JTextField headingFld= new JTextField(20);
         // The field shows the line number, ": ", then the line text. For example, heading line
         // number 3 appears as "3: " followed by that line.
-        headingFld.setText(new StringBuffer( ).append(asciiToVo.getHeadingLineNo( )).append(": ").
-                        append(asciiToVo.getHeadingLine( )).toString( ));
+        headingFld.setText(asciiToVo.getHeadingLineNo( )+": "+asciiToVo.getHeadingLine( ));
         headingFld.setEditable(false);    
         // Putting the caret at 0 keeps the start of a long line visible in the 20-column field.
         headingFld.setCaretPosition(0);        
@@ -241,8 +240,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         panel12.add(p11);
         JTextField unitFld = new JTextField(20);
         // Same "number: text" form as the heading field.
-        unitFld.setText(new StringBuffer( ).append(asciiToVo.getUnitLineNo( )).append(": ").
-                        append(asciiToVo.getUnitLine( )).toString( ));
+        unitFld.setText(asciiToVo.getUnitLineNo( )+": "+asciiToVo.getUnitLine( ));
         unitFld.setEditable(false);     
         unitFld.setCaretPosition(0);        
         panel12.add(unitFld);
@@ -289,10 +287,9 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         // line numbers.
         while(dataLines[i] != null)
         {    
-            // append(i+1) is evaluated before dataLines[i++], so both use the same i. For example,
+            // i+1 is evaluated before dataLines[i++], so both use the same i. For example,
             // {"a", "b", null} gives "1:  a" and "2:  b".
-            dataArea.append(new StringBuffer( ).append(i+1).append(":  ").
-                            append(dataLines[i++]).append("\n").toString( ));
+            dataArea.append((i+1)+":  "+dataLines[i++]+"\n");
         }  
         panel13.add(sp);
         panel13.add(Box.createRigidArea(new Dimension(5,0)));      
@@ -393,14 +390,10 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         if("about".equals(ae.getActionCommand( ))) 
         {
             String  mesg = "This screen confirms the data entered on previous screen i.e.\n";
-            mesg = new StringBuffer( ).append(mesg).
-                            append("Heading line, Unit line and First data line number.\n").toString( );  
-            mesg = new StringBuffer( ).append(mesg).
-                            append("You can choose 'Main Menu' option in menu bar to load the first screen.\n").toString( );
-            mesg = new StringBuffer( ).append(mesg).
-                            append("You can click on 'exit' option in menu bar to terminate the application. \n").toString( );  
-            mesg = new StringBuffer( ).append(mesg).
-                            append("You can click on 'back' button in the bottom to go back to previous screen.").toString( );  
+            mesg += "Heading line, Unit line and First data line number.\n";  
+            mesg += "You can choose 'Main Menu' option in menu bar to load the first screen.\n";
+            mesg += "You can click on 'exit' option in menu bar to terminate the application. \n";  
+            mesg += "You can click on 'back' button in the bottom to go back to previous screen.";  
             JOptionPane.showMessageDialog(this,mesg,"About this screen",JOptionPane.INFORMATION_MESSAGE);
         } 
         if("ok".equals(ae.getActionCommand( ))) 

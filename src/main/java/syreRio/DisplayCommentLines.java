@@ -292,7 +292,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 	for(i=0; i< _noOfComments; i++)
 	  {
 
-		fileArea.append(new StringBuffer(new Integer(i+1).toString()).append(":  ").append(allLines[i]).append("\n").toString());
+		fileArea.append((i+1)+":  "+allLines[i]+"\n");
   	  }
 	// This loop starts where the comment loop stopped and ends at the first null entry, so the
 	// array returned by readCommentAndDataLines must contain a null after the lines to show. For
@@ -300,7 +300,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 	while(allLines[i] != null)
 	{
 
-		fileArea.append(new StringBuffer(new Integer(i+1).toString()).append(":  ").append(allLines[i]).append("\n").toString());
+		fileArea.append((i+1)+":  "+allLines[i]+"\n");
 		i++;
 	}
   }
@@ -406,12 +406,12 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
    if("about".equals(ae.getActionCommand()))
 	{
 		String mesg = "The first text box titled 'No Of Comment lines' displays\n";
-		mesg = new StringBuffer(mesg).append("the number of comment lines that the software has encountered.\n").toString();
-		mesg = new StringBuffer(mesg).append("The first few lines of original text file are shown in the text\n").toString();
-		mesg = new StringBuffer(mesg).append("area below it. \n").toString();
-		mesg = new StringBuffer(mesg).append("The last text box asks you how many lines in the beginning you want to skip.\n").toString();  
-		mesg = new StringBuffer(mesg).append("You can choose 'Main Menu' option in menu bar to load the first screen.\n").toString(); 
-		mesg = new StringBuffer(mesg).append("You can click on 'exit' option in menu bar to terminate the application. \n").toString();
+		mesg += "the number of comment lines that the software has encountered.\n";
+		mesg += "The first few lines of original text file are shown in the text\n";
+		mesg += "area below it. \n";
+		mesg += "The last text box asks you how many lines in the beginning you want to skip.\n";  
+		mesg += "You can choose 'Main Menu' option in menu bar to load the first screen.\n"; 
+		mesg += "You can click on 'exit' option in menu bar to terminate the application. \n";
 		
 		JOptionPane.showMessageDialog(this,mesg, "About this screen", JOptionPane.INFORMATION_MESSAGE);
 		

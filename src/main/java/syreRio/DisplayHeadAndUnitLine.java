@@ -250,8 +250,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 		JTextField headingField = new JTextField(20);
 		// The field shows "number: text", for example "2: RA DEC MAG" when the heading is line 2.
 		headingLineNo = asciiToVo.getHeadingLineNo();
-		headingField.setText(new StringBuffer().append(headingLineNo).append(
-				": ").append(asciiToVo.getHeadingLine()).toString());
+		headingField.setText(headingLineNo + ": " + asciiToVo.getHeadingLine());
 		// user can't type text in this field
 		headingField.setEditable(false);
 		// text shown begins from start of text
@@ -287,8 +286,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 
 		JTextField unitField = new JTextField(20);
 		unitLineNo = asciiToVo.getUnitLineNo();
-		unitField.setText(new StringBuffer().append(unitLineNo).append(": ")
-				.append(asciiToVo.getUnitLine()).toString());
+		unitField.setText(unitLineNo + ": " + asciiToVo.getUnitLine());
 		unitField.setEditable(false);
 		unitField.setCaretPosition(0);
 		subPanel2.add(unitField);
@@ -387,8 +385,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 		// hold a null after its last line. i + 1 is read before dataLines[i++] moves i on, so
 		// entry 0 is shown as "1:  ..." and entry 4 as "5:  ...".
 		while (dataLines[i] != null) {
-			dataArea.append(new StringBuffer().append(i + 1).append(":  ")
-					.append(dataLines[i++]).append("\n").toString());
+			dataArea.append((i + 1) + ":  " + dataLines[i++] + "\n");
 
 		}
 		subPanel3.add(dataScroll);

@@ -411,7 +411,7 @@ private void addColumnPanel()
          heading1.setBackground(new Color(255, 255, 204));
          heading1.setForeground(new Color(99, 0, 0));
          heading1.setFont(new Font("Arial",Font.BOLD,13));
-         heading1.setText(new StringBuffer("Column").append(j+1).append(" starts at:").toString());
+         heading1.setText("Column"+(j+1)+" starts at:");
          oneColPanel.add(heading1);
          oneColPanel.add(Box.createRigidArea(new Dimension(20,0)));
          JTextField startPosField=new JTextField(5);
@@ -426,7 +426,7 @@ private void addColumnPanel()
          heading2.setBackground(new Color(255, 255, 204));
          heading2.setForeground(new Color(99, 0, 0));
          heading2.setFont(new Font("Arial",Font.BOLD,13));
-         heading2.setText(new StringBuffer("Column").append(j+1).append(" ends at:").toString());
+         heading2.setText("Column"+(j+1)+" ends at:");
          oneColPanel.add(heading2);
          oneColPanel.add(Box.createRigidArea(new Dimension(20,0)));
          JTextField endPosField=new JTextField(5);
@@ -445,7 +445,7 @@ private void addColumnPanel()
          heading1.setBackground(new Color(255, 255, 204));
          heading1.setForeground(new Color(99, 0, 0));
          heading1.setFont(new Font("Arial",Font.BOLD,13));
-         heading1.setText(new StringBuffer("Column").append(j+1).append("starts at:").toString());
+         heading1.setText("Column"+(j+1)+"starts at:");
          oneColPanel.add(heading1);
          oneColPanel.add(Box.createRigidArea(new Dimension(20,0)));
          JTextField startPosField=new JTextField(5);
@@ -457,7 +457,7 @@ private void addColumnPanel()
          heading2.setBackground(new Color(255, 255, 204));
          heading2.setForeground(new Color(99, 0, 0));
          heading2.setFont(new Font("Arial",Font.BOLD,13));
-         heading2.setText(new StringBuffer("Column").append(j+1).append("ends at:").toString());
+         heading2.setText("Column"+(j+1)+"ends at:");
          oneColPanel.add(heading2);
          oneColPanel.add(Box.createRigidArea(new Dimension(20,0)));
          JTextField endPosField=new JTextField(5);
@@ -561,7 +561,7 @@ private void addColumnPanel()
                      {
                  		// colCount+2 turns the zero-based count of stored columns into the 1-based
                  		// number of the column just read.
-                 		String errMess=new StringBuffer("Starting position of column").append(colCount+2).append(" is less than end position of previous column").toString();
+                 		String errMess="Starting position of column"+(colCount+2)+" is less than end position of previous column";
 				JOptionPane.showMessageDialog(this,errMess,"Error",JOptionPane.ERROR_MESSAGE);
                  		flag=1;
                  		break;
@@ -569,7 +569,7 @@ private void addColumnPanel()
                    else
                         if(startPos!=-1&&endPos!=-1 && startPos==allCols[colCount].getEndPos())
                      		{
-                      		   String errMess=new StringBuffer("Starting position of column").append(colCount+2).append(" is equal to end position of previous column").toString();
+                      		   String errMess="Starting position of column"+(colCount+2)+" is equal to end position of previous column";
 				   JOptionPane.showMessageDialog(this,errMess,"Error",JOptionPane.ERROR_MESSAGE);
                       		   flag=1;
                        		   break;
@@ -616,18 +616,18 @@ private void addColumnPanel()
    if("about".equals(e.getActionCommand()))
    {
 	String mesg="The software has detected that this ASCII file is a fixed format\n";
-	mesg=new StringBuffer(mesg).append("column file where each column has some fixed width. \n").toString();
-	mesg=new StringBuffer(mesg).append("The software has detected the widths of each column which can be seen\n").toString();
-	mesg=new StringBuffer(mesg).append("in the text boxes below and confirmed by looking at the table and the ruler \n").toString();
-	mesg=new StringBuffer(mesg).append("above the table. \n").toString();
-	mesg=new StringBuffer(mesg).append("One can change the widths of the columns by entering new values in the text fields.\n").toString();
-	mesg=new StringBuffer(mesg).append("You can change the number of columns by entering new value in the text box titled \n").toString();
-	mesg=new StringBuffer(mesg).append("'Number of columns'. \n").toString();
-	mesg=new StringBuffer(mesg).append("If you think that this is not a fixed width file, but is a file where columns have \n").toString();
-	mesg=new StringBuffer(mesg).append("delimiters in between them, you can click on the 'no, it's a delimited column file' button.\n").toString();
-	mesg=new StringBuffer(mesg).append("You can choose 'Main Menu' option in menu bar to load the first screen.\n").toString();
-	mesg=new StringBuffer(mesg).append("You can click on 'exit' option in menu bar to terminate the application. \n").toString();
-	mesg=new StringBuffer(mesg).append("You can click on 'back' button in the bottom to go back to previous screen.").toString();
+	mesg+="column file where each column has some fixed width. \n";
+	mesg+="The software has detected the widths of each column which can be seen\n";
+	mesg+="in the text boxes below and confirmed by looking at the table and the ruler \n";
+	mesg+="above the table. \n";
+	mesg+="One can change the widths of the columns by entering new values in the text fields.\n";
+	mesg+="You can change the number of columns by entering new value in the text box titled \n";
+	mesg+="'Number of columns'. \n";
+	mesg+="If you think that this is not a fixed width file, but is a file where columns have \n";
+	mesg+="delimiters in between them, you can click on the 'no, it's a delimited column file' button.\n";
+	mesg+="You can choose 'Main Menu' option in menu bar to load the first screen.\n";
+	mesg+="You can click on 'exit' option in menu bar to terminate the application. \n";
+	mesg+="You can click on 'back' button in the bottom to go back to previous screen.";
        JOptionPane.showMessageDialog(this,mesg,"About this screen",JOptionPane.INFORMATION_MESSAGE);
    }
   }
