@@ -1894,7 +1894,6 @@ public class AsciiToVo
             SingleColInfo[] allCols = null;
             if(_tableType == 2)
                 allCols = _colData.getCols();
-            int dataLineCnt = 0;
             do
             {
                 int i = 0;

@@ -269,7 +269,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         panel14.add(label6);              
         JTextField firstDataFld = new JTextField(5);
         // The first data line number is shown as plain decimal text and cannot be edited here.
-        firstDataFld.setText(new Integer(asciiToVo.getFirstDataLineNo( )).toString( ));
+        firstDataFld.setText(Integer.toString(asciiToVo.getFirstDataLineNo( )));
         firstDataFld.setEditable(false);       
         panel14.add(firstDataFld);
         panel14.add(Box.createRigidArea(new Dimension(0,20)));

@@ -208,7 +208,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 		// setCommentsInTextarea runs, since both text fields and the line listing use it.
 		asciiToVo.findNoOfCommentLines();
 		_noOfComments = asciiToVo.getNoOfCommentLines();
-		commentField.setText(new Integer(_noOfComments).toString());
+		commentField.setText(Integer.toString(_noOfComments));
 		
 		//file name label
 		subPanel2.add(Box.createRigidArea(new Dimension(0, 20)));
@@ -253,7 +253,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 		skipLineField = new JTextField(8);
 		// The skip count starts at the detected number of comment lines, so pressing OK without
 		// editing skips exactly those lines.
-		skipLineField.setText(new Integer(_noOfComments).toString());
+		skipLineField.setText(Integer.toString(_noOfComments));
 		skipLinePanel.add(skipLineField);
 			
 		//end label

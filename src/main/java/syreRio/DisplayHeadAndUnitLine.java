@@ -85,7 +85,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 		setSize(800, 650);
 		setLocation(80,10);
 		setResizable(false);
-		addWindowListener((WindowListener) this);
+		addWindowListener(this);
 
 		JComponent contentPanel = (JComponent) getContentPane();
 		Border outerBorder = BorderFactory.createCompoundBorder(BorderFactory
@@ -329,7 +329,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 		// chosen heading line number will be displayed in this text field
 		// it can be changed also
 		headingNoField = new JTextField(5);
-		headingNoField.setText(new Integer(headingLineNo).toString());
+		headingNoField.setText(Integer.toString(headingLineNo));
 		dataPanel.add(headingNoField);
 		dataPanel.add(Box.createRigidArea(new Dimension(0, 20)));
 
@@ -348,7 +348,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 		dataPanel.add(dataLabel4);
 
 		unitNoField = new JTextField(5);
-		unitNoField.setText(new Integer(unitLineNo).toString());
+		unitNoField.setText(Integer.toString(unitLineNo));
 		dataPanel.add(unitNoField);
 		dataPanel.add(Box.createRigidArea(new Dimension(0, 20)));
 
@@ -367,8 +367,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 		dataPanel.add(dataLabel6);
 
 		dataField = new JTextField(5);
-		dataField.setText(new Integer(asciiToVo.getFirstDataLineNo())
-				.toString());
+		dataField.setText(Integer.toString(asciiToVo.getFirstDataLineNo()));
 		dataPanel.add(dataField);
 		dataPanel.add(Box.createRigidArea(new Dimension(0, 20)));
 
@@ -537,7 +536,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 			if (combo1.getSelectedIndex() == 0) {
 				// This restores the number found when the screen was built, not any value the user
 				// typed before switching to "absent".
-				headingNoField.setText(new Integer(headingLineNo).toString());
+				headingNoField.setText(Integer.toString(headingLineNo));
 			}
 		}
 
@@ -547,7 +546,7 @@ public class DisplayHeadAndUnitLine extends JFrame implements ActionListener,
 				unitNoField.setText("-1");
 			}
 			if (combo2.getSelectedIndex() == 0) {
-				unitNoField.setText(new Integer(unitLineNo).toString());
+				unitNoField.setText(Integer.toString(unitLineNo));
 			}
 		}
 	}

@@ -220,7 +220,7 @@ public void addComponentsToMainSubpanel()
      textNoOfCols=new JTextField(5);
      subPanel2.add(textNoOfCols);
      // Shows the detected column count taken from the converter.
-     textNoOfCols.setText(new Integer(asciiToVo.getNoOfCols()).toString());
+     textNoOfCols.setText(Integer.toString(asciiToVo.getNoOfCols()));
       
      subPanel3=new JPanel();
      subPanel3.setBackground(new Color(255, 255, 204));
@@ -302,7 +302,7 @@ public void addTable()
                 String data[]=allRow[j].getData();
                 for(int k=0; k<allRow[j].getNoOfCols(); k++)
           	      {
-          		      table.setValueAt(new String(data[k]),j,k);
+          		      table.setValueAt(data[k],j,k);
           	      }
           }
 	ColInfo tabColInfo=asciiToVo.getColInfo();
@@ -405,7 +405,6 @@ private void addColumnPanel()
     	 JPanel oneColPanel=new JPanel();
     	 colPanel.add(oneColPanel);
     	 oneColPanel.setBackground(new Color(255, 255, 204));
-         TableColumn tabColumn=table.getColumnModel().getColumn(j);
          int actColWidth=allCols[j].getEndPos()-allCols[j].getStartPos();
          JLabel heading1=new JLabel();
          heading1.setBackground(new Color(255, 255, 204));
@@ -415,13 +414,12 @@ private void addColumnPanel()
          oneColPanel.add(heading1);
          oneColPanel.add(Box.createRigidArea(new Dimension(20,0)));
          JTextField startPosField=new JTextField(5);
-         startPosField.setText(new Integer(startPos).toString());
+         startPosField.setText(Integer.toString(startPos));
          allColTxtField[startEndCntr++]=startPosField;
          oneColPanel.add(startPosField);
-         int endPos=0;
          // Each column's width is kept, but positions are renumbered to run back to back from 0.
          // For example, detected columns 0-9 and 12-16 are shown as 0-9 and 10-14.
-         endPos=startPos+actColWidth;
+         int endPos=startPos+actColWidth;
          JLabel heading2=new JLabel();
          heading2.setBackground(new Color(255, 255, 204));
          heading2.setForeground(new Color(99, 0, 0));
@@ -430,7 +428,7 @@ private void addColumnPanel()
          oneColPanel.add(heading2);
          oneColPanel.add(Box.createRigidArea(new Dimension(20,0)));
          JTextField endPosField=new JTextField(5);
-         endPosField.setText(new Integer(endPos).toString());
+         endPosField.setText(Integer.toString(endPos));
          allColTxtField[startEndCntr++]=endPosField;
          oneColPanel.add(endPosField);
          // The next column starts one past this end, so adjacent columns never share a position.
