@@ -54,7 +54,7 @@ public class ChooseOption extends JFrame implements ActionListener, WindowListen
         // given the same container it lays out, which is mainPanel here.
         mainPanel = (JPanel)this.getContentPane( );
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
-        mainPanel.setAlignmentX(0.5f);
+        mainPanel.setAlignmentX(CENTER_ALIGNMENT);
         Border border1 = BorderFactory.createMatteBorder(20,0,20,0,new Color(206,207,156));
         Border border2 = BorderFactory.createLineBorder(new Color(49, 101, 49));
         CompoundBorder compBorder = BorderFactory.createCompoundBorder(border1,border2);
@@ -84,7 +84,7 @@ public class ChooseOption extends JFrame implements ActionListener, WindowListen
         JPanel panel3 = new JPanel( );
         panel3.setBackground(new Color(255, 255, 204));
         panel3.setLayout(new BoxLayout(panel3,BoxLayout.Y_AXIS));
-        panel3.setAlignmentX(0.5f);
+        panel3.setAlignmentX(CENTER_ALIGNMENT);
         panel3.setPreferredSize(new Dimension(600,250));        
         JLabel label2 = new JLabel("Choose Option");
         label2.setBackground(new Color(255,255,204));

@@ -84,7 +84,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         mainPanel.setPreferredSize(new Dimension(750,600));
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
-        mainPanel.setAlignmentX(0.5f);
+        mainPanel.setAlignmentX(CENTER_ALIGNMENT);
         mainPanel.setBackground(new Color(255,255,204));  
         addComponents( );    
     }
@@ -191,7 +191,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         displayPanel.add(Box.createRigidArea(new Dimension(25,0)));
         JPanel panel = new JPanel( );
         panel.setLayout(new BoxLayout(panel,BoxLayout.Y_AXIS));
-        panel.setAlignmentX(0.0f);
+        panel.setAlignmentX(LEFT_ALIGNMENT);
         panel.setBackground(new Color(255,255,204));
         displayPanel.add(panel);  
         displayPanel.add(Box.createRigidArea(new Dimension(25,0)));
@@ -211,7 +211,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         JPanel p11 = new JPanel( );
         p11.setBackground(new Color(255,255,204));
         p11.setPreferredSize(new Dimension(120,40));
-        p11.setAlignmentY(0.5f);
+        p11.setAlignmentY(CENTER_ALIGNMENT);
         p11.add(label1);
         panel11.add(p11);
         JTextField headingFld= new JTextField(20);
@@ -235,7 +235,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         p11 = new JPanel( );
         p11.setBackground(new Color(255,255,204));
         p11.add(label2);
-        p11.setAlignmentY(0.5f);
+        p11.setAlignmentY(CENTER_ALIGNMENT);
         p11.setPreferredSize(new Dimension(120,40));
         panel12.add(p11);
         JTextField unitFld = new JTextField(20);
@@ -252,7 +252,7 @@ public class ConfirmHeadAndUnitLine extends JFrame implements ActionListener, Wi
         // ================subpanel for Data Lines information   ================
         JPanel panel14 = new JPanel( );   
         panel14.setLayout(new BoxLayout(panel14,BoxLayout.Y_AXIS));
-        panel14.setAlignmentX(0.0f);
+        panel14.setAlignmentX(LEFT_ALIGNMENT);
         panel14.setBackground(new Color(255,255,204));
         panel14.setPreferredSize(new Dimension(145,100));        
         JLabel label5 = new JLabel( );

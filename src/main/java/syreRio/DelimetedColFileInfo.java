@@ -68,7 +68,7 @@ public class DelimetedColFileInfo extends JFrame implements ActionListener, Wind
         mainPanel = new JPanel( );
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
-        mainPanel.setAlignmentX(0.5f);
+        mainPanel.setAlignmentX(CENTER_ALIGNMENT);
         mainPanel.setBackground(new Color(255,255,204));
         addComponents( );
     }
@@ -122,7 +122,7 @@ public class DelimetedColFileInfo extends JFrame implements ActionListener, Wind
         JLabel heading1 = new JLabel("Ascii table file is a delimited column file. ");
         heading1.setForeground(new Color(99,0,0));
         heading1.setFont(new Font("Arial", Font.BOLD, 15));
-        heading1.setAlignmentX(0.5f);
+        heading1.setAlignmentX(CENTER_ALIGNMENT);
         mainPanel.add(heading1);
 
         JPanel delimeterPanel = new JPanel( );
@@ -156,7 +156,7 @@ public class DelimetedColFileInfo extends JFrame implements ActionListener, Wind
         okButton.setFont(new Font("Arial", Font.BOLD, 17));
         okButton.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(new Color(49,101,49)),
                                                               BorderFactory.createMatteBorder(0,15,0,15,new Color(206,207,206))));
-        okButton.setAlignmentX(0.5f);
+        okButton.setAlignmentX(CENTER_ALIGNMENT);
         okButton.addActionListener(this);
         okButton.setActionCommand("ok");
         mainPanel.add(Box.createRigidArea(new Dimension(0,5)));

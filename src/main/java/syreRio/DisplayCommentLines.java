@@ -87,7 +87,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 	  mainPanel.setPreferredSize(new Dimension(700,680));
 	  mainPanel.setBorder(outerBorder);
 	  mainPanel.setLayout( new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
-	  mainPanel.setAlignmentX( (float) 0.5);
+	  mainPanel.setAlignmentX(CENTER_ALIGNMENT);
 	  mainPanel.setBackground(new Color(255,255,204));
 	  
 	  addComponents();
@@ -168,7 +168,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 		JPanel commentPanel = new JPanel();
 		commentPanel.setPreferredSize(new Dimension(550,500));
 		commentPanel.setLayout(new BoxLayout(commentPanel,BoxLayout.Y_AXIS));
-		commentPanel.setAlignmentX( (float) 0.5);
+		commentPanel.setAlignmentX(CENTER_ALIGNMENT);
 		commentPanel.setBackground(Color.white);
 		commentPanel.setBorder(BorderFactory.createLineBorder(new Color(49,101,49)));
 		
@@ -186,7 +186,7 @@ public class DisplayCommentLines extends JFrame implements ActionListener,Window
 		subPanel2.setPreferredSize(new Dimension(550,500));
 		subPanel2.setLayout(new BoxLayout(subPanel2,BoxLayout.Y_AXIS));
 		subPanel2.setBorder(BorderFactory.createLineBorder(new Color(49,101,49)));
-		subPanel2.setAlignmentX( (float) 0.5);
+		subPanel2.setAlignmentX(CENTER_ALIGNMENT);
 		commentPanel.add(subPanel1);
 		commentPanel.add(subPanel2);
 		JLabel commentLabel = new JLabel();

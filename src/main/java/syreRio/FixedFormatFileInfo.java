@@ -101,7 +101,7 @@ public FixedFormatFileInfo(AsciiToVo asciiToVo,ConfirmHeadAndUnitLine confirmHea
 
 	contentPanel.setBackground(new Color(255, 255, 204));
 	mainPanel=new JPanel();
-	contentPanel.add(mainPanel,"Center");
+	contentPanel.add(mainPanel,BorderLayout.CENTER);
 	mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
       mainPanel.setPreferredSize(new Dimension(800,650));
 	mainPanel.setAlignmentX(JPanel.CENTER_ALIGNMENT);
@@ -115,7 +115,7 @@ public FixedFormatFileInfo(AsciiToVo asciiToVo,ConfirmHeadAndUnitLine confirmHea
 	menuPanel.setLayout(new BorderLayout());
 	menuPanel.setBackground(new Color(156, 154, 99));
 	JMenuBar menuBar=new JMenuBar();
-	menuPanel.add(menuBar,"West");
+	menuPanel.add(menuBar,BorderLayout.WEST);
 	menuBar.setBackground(new Color(156, 154, 99));
 	menuBar.setPreferredSize(new Dimension(600,20));
 	JMenuItem loadMenu=new JMenuItem("Main Menu");
@@ -169,8 +169,8 @@ public FixedFormatFileInfo(AsciiToVo asciiToVo,ConfirmHeadAndUnitLine confirmHea
 	JPanel backPanel=new JPanel();
 	backPanel.setBackground(new Color(255, 255, 204));
       backPanel.setLayout(new BorderLayout());
-      backPanel.add(backButton,"West");
-      getContentPane().add(backPanel,"South");
+      backPanel.add(backButton,BorderLayout.WEST);
+      getContentPane().add(backPanel,BorderLayout.SOUTH);
 
     }
 
@@ -343,7 +343,7 @@ public void addTable()
 	JPanel headPanel1=new JPanel();
 	headPanel1.setLayout(new BorderLayout());
 	headPanel1.setBackground(new Color(255, 255, 204));
-	headPanel1.add(heading1,"West");
+	headPanel1.add(heading1,BorderLayout.WEST);
 	subPanel3.add(headPanel1);
 
 	JTextField heading2=new JTextField();
@@ -355,7 +355,7 @@ public void addTable()
 	JPanel headPanel2=new JPanel();
 	headPanel2.setLayout(new BorderLayout());
 	headPanel2.setBackground(new Color(255, 255, 204));
-	headPanel2.add(heading2,"West");
+	headPanel2.add(heading2,BorderLayout.WEST);
 	subPanel3.add(headPanel2);
 
 

@@ -67,7 +67,7 @@ public class SelectAsciiFile extends JFrame implements ActionListener, WindowLis
         mainPanel = new JPanel( );
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
-        mainPanel.setAlignmentX(0.5f);
+        mainPanel.setAlignmentX(CENTER_ALIGNMENT);
         mainPanel.setBackground(new Color(255,255,204));
         addComponents( );
     }

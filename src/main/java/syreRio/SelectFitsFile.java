@@ -66,7 +66,7 @@ public class SelectFitsFile extends JFrame implements ActionListener, WindowList
         mainPanel = new JPanel( );
         panel1.add(mainPanel,BorderLayout.CENTER);
         mainPanel.setLayout(new BoxLayout(mainPanel,BoxLayout.Y_AXIS));
-        mainPanel.setAlignmentX(0.5f);
+        mainPanel.setAlignmentX(CENTER_ALIGNMENT);
         mainPanel.setBackground(new Color(255,255,204));
         addComponents( );
     }
